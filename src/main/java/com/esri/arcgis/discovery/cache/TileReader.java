@@ -1,0 +1,7 @@
+package com.esri.arcgis.discovery.cache;
+
+public interface TileReader {
+
+	void clearCache();
+
+}

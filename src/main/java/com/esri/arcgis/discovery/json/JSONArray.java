@@ -1,0 +1,4 @@
+package com.esri.arcgis.discovery.json;
+
+public class JSONArray extends org.json.JSONArray {
+}
