@@ -37,10 +37,7 @@ public enum WshLogCode implements LogCode {
 	UNAUTHORIZED_USER(9524),
 	NO_USER(9525),
 	RESPONDING_NO_USER(9526),
-	/**
-	 * Shares 9526 with RESPONDING_NO_USER, so value() cannot tell these two apart.
-	 */
-	RESPONDING_USER(9526),
+	RESPONDING_USER(9533),
 	ERROR_HANDLING_REQUEST(9527),
 	ERROR_HANDLING_REQUEST_WITH_REASON(9528),
 	MISSING_LOCAL_CACHE_DIR(9529),
@@ -64,9 +61,8 @@ public enum WshLogCode implements LogCode {
     }
 
     /**
-     * Stores the arguments in this constant's single LogCodeImpl and returns the shared constant,
-     * so concurrent callers of the same code can overwrite each other's parameters between
-     * params() and logging.
+     * Stores the arguments in this constant's LogCodeImpl for the calling thread alone and returns
+     * the shared constant, so concurrent callers of the same code keep their own parameters.
      */
     public LogCode params(Object... params) {
         logCode.params(params);

@@ -9,7 +9,7 @@ public class LogCodeImpl {
 
 	private String name;
 
-	private Object[] params;
+	private ThreadLocal<Object[]> params = new ThreadLocal<Object[]>();
 
 	public LogCodeImpl(int value, String name) {
 		this.value = value;
@@ -21,12 +21,12 @@ public class LogCodeImpl {
 	}
 
 	public void params(Object... params) {
-		this.params = params;
+		this.params.set(params);
 	}
 
-	// the bundle's text for this code, with the stored parameters filled in
+	// the bundle's text for this code, with this thread's stored parameters filled in
 	public String message(ResourceBundle bundle) {
-		return MessageFormat.format(bundle.getString(name), params);
+		return MessageFormat.format(bundle.getString(name), params.get());
 	}
 
 }

@@ -9,8 +9,10 @@ import com.esri.arcgis.discovery.security.manager.TimeBasedLRUCache;
 import com.esri.arcgis.discovery.util.Args;
 import com.esri.arcgis.discovery.util.ExpiringMap;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Process-wide static caches for the web service handler; clearAll drops all of them at once.
@@ -18,22 +20,22 @@ import java.util.Map;
 public class Cache {
 	
 	/**
-	 * These HashMaps are unsynchronized; the put and get methods share them with no locking.
+	 * These maps are concurrent, so requests may put and get entries while clearAll runs.
 	 */
-	private static Map<String, Service> services = new HashMap<String, Service>();
+	private static Map<String, Service> services = new ConcurrentHashMap<String, Service>();
 	
-	private static Map<String, TileReader> tileReaders = new HashMap<String, TileReader>();
+	private static Map<String, TileReader> tileReaders = new ConcurrentHashMap<String, TileReader>();
 	
-	private static Map<String, Integer> globeLayerIDs = new HashMap<String, Integer>();
+	private static Map<String, Integer> globeLayerIDs = new ConcurrentHashMap<String, Integer>();
 	
-	private static Map<String, Folder> folders = new HashMap<String, Folder>();
+	private static Map<String, Folder> folders = new ConcurrentHashMap<String, Folder>();
 	
 	/**
 	 * Entries expire ten minutes after insertion: 10 * 60 * 1000 = 600000 ms.
 	 */
 	private static ExpiringMap<String, Boolean> anonymousServices = new ExpiringMap<String, Boolean>(10 * 60 * 1000, null);
 	
-	private static Map<String, String> serviceLookupNames = new HashMap<String, String>();
+	private static Map<String, String> serviceLookupNames = new ConcurrentHashMap<String, String>();
 	
 	private static int MAX_CACHE_SIZE_FOR_SECURE_SERVICES = 200000;
 	
@@ -42,7 +44,7 @@ public class Cache {
 	private static TimeBasedLRUCache portalUserPrivileges;
 	
 
-	private static Map<String, Object> properties = new HashMap<String, Object>();
+	private static Map<String, Object> properties = Collections.synchronizedMap(new HashMap<String, Object>());
 	
 	static {
 		// the site's system properties may override the default cache size

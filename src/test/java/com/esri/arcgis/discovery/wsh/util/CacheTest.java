@@ -7,6 +7,8 @@ import com.esri.arcgis.discovery.json.JSONArray;
 import com.esri.arcgis.discovery.security.manager.TimeBasedLRUCache;
 import com.esri.arcgis.discovery.util.ExpiringMap;
 
+import java.util.concurrent.CompletableFuture;
+
 import org.junit.Test;
 
 public class CacheTest {
@@ -33,6 +35,8 @@ public class CacheTest {
 		int[] calls = new int[1];
 		for(String name : new String[] {"a", "b"}) {
 			Cache.putTileReader(name, () -> {
+				// another request adds a reader while clearAll runs
+				CompletableFuture.runAsync(() -> Cache.putTileReader(name + "2", () -> {})).join();
 				calls[0]++;
 				throw new IllegalStateException();
 			});
