@@ -28,7 +28,7 @@ public class AdminServlet extends HttpServlet implements Servlet {
 	protected Logger logger = LoggerFactory.getSoapLogger(PathFinder.getDefaultLogHomeDir(), 
 			PathFinder.getEtcDir(false), PathFinder.getDefaultStatsDir());
 	
-	public void service(HttpServletRequest em2ServletRequest, HttpServletResponse em2ServletResponse) throws ServletException, IOException {
+	public void service(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
 		try {		
 			AdminClient client = (AdminClient)this.getServletContext().getAttribute("ADMIN_CLIENT");
 			
@@ -36,7 +36,7 @@ public class AdminServlet extends HttpServlet implements Servlet {
 			// error before a site exists.
 			if(client == null || (!client.getSiteManager().isSiteConfigured())) {
 				//will return success if the client is not accessible or the site is not configured.
-				returnSuccess(em2ServletResponse);
+				returnSuccess(response);
 				return;
 			}
 			
@@ -46,14 +46,14 @@ public class AdminServlet extends HttpServlet implements Servlet {
 			try {
 				// The check signals refusal by throwing; by then it has written its own response,
 				// so the servlet returns without writing.
-				SecurityUtil.isAdministratorOrPublisher(em2ServletRequest, em2ServletResponse);
+				SecurityUtil.isAdministratorOrPublisher(request, response);
 			} catch (Exception e) {
 				return;
 			}
 						
-			WSRequest wsRequest = (WSRequest)em2ServletRequest.getAttribute(RequestScopeAttributes.WS_REQUEST_OBJ);
+			WSRequest wsRequest = (WSRequest)request.getAttribute(RequestScopeAttributes.WS_REQUEST_OBJ);
 				
-			em2ServletRequest.setCharacterEncoding("UTF-8");
+			request.setCharacterEncoding("UTF-8");
 			// Lowercased, so "/Cache/Clear" matches too; a trailing slash is also accepted, and
 			// any other path gets 400.
 			String reqURL = wsRequest.getRequestURL().toLowerCase();
@@ -68,16 +68,16 @@ public class AdminServlet extends HttpServlet implements Servlet {
 					logger.log(Level.WARNING, 
 							WshLogCode.ERROR_IN_CLEARING_SOAP_HANDLER_CACHE.params(e.getLocalizedMessage()));
 				}
-				returnSuccess(em2ServletResponse);
+				returnSuccess(response);
 				return;
 			} else {
 				logger.debug("Bad request: " + reqURL);
-				em2ServletResponse.sendError(HttpServletResponse.SC_BAD_REQUEST);
+				response.sendError(HttpServletResponse.SC_BAD_REQUEST);
 				return;
 			}
 		} catch (Exception e) {
 			logger.debug("Exception caught while processing clear cache request." + e.getLocalizedMessage());
-			em2ServletResponse.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+			response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 			return;
 		}
 	}
