@@ -130,9 +130,9 @@ public class Cache {
 		return tileReaders.get(name);
 	}
 	
-	public static void putService(String name, Service Service) {
-		Args.checkForNull(name, Service);
-		services.put(name, Service);
+	public static void putService(String name, Service service) {
+		Args.checkForNull(name, service);
+		services.put(name, service);
 	}
 	
 	public static Service getService(String name) {
